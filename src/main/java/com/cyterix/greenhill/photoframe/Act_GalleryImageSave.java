@@ -1,0 +1,94 @@
+package com.cyterix.greenhill.photoframe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+
+import java.io.ByteArrayOutputStream;
+
+public class Act_GalleryImageSave extends Activity {
+
+	/**
+	 * Starts true, so Act_First_Main skips its interstitial until this is set to false.
+	 */
+	static boolean adShown = true;
+	ImageView galleryImageView;
+	ImageView folderButton, shareButton;
+
+	/**
+	 * Adds source to the media store under the title "Title" and parses the returned string into a
+	 * content URI.
+	 */
+	public static Uri insertImageUri(Context context, Bitmap source) {
+
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		source.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+
+		Uri uri = Uri
+				.parse(MediaStore.Images.Media.insertImage(context
+						.getContentResolver(), source, "Title", null));
+
+		return uri;
+	}
+
+	// ad interstitial
+	com.google.android.gms.ads.e interstitialAd;
+
+
+	@Override
+	public void onBackPressed() {
+		// super finishes this activity; the main screen is then started anew.
+		super.onBackPressed();
+		Intent previousOne = new Intent(getApplicationContext(),
+				Act_First_Main.class);
+		startActivity(previousOne);
+		finish();
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_galleryimagesave);
+
+		AdView adView=(AdView) findViewById(R.id.adView4);
+		c_2 adRequest=new c_2();
+		adView.a(adRequest.a());
+
+		interstitialAd=new com.google.android.gms.ads.e(this);
+		interstitialAd.a(
+				getString(R.string.Admob_interstitial));
+		interstitialAd.a(new GalleryAdListener(this));
+		interstitialAd.a(new c_2()
+		.a());
+
+
+		galleryImageView = (ImageView) findViewById(R.id.galleryimageHill);
+
+		folderButton = (ImageView) findViewById(R.id.folderButtonHill);
+		shareButton = (ImageView) findViewById(R.id.shareButtonHill);
+
+		// Shows whatever BitmapStore.bitmap holds at creation; null leaves the view blank.
+		galleryImageView.setImageBitmap(BitmapStore.bitmap);
+
+		folderButton
+				.setOnClickListener(new GalleryCreationButtonListener(this));
+		shareButton.setOnClickListener(new ShareImageClickListener(this));
+
+		View b =findViewById(R.id.home_pageButtonHill);
+		b.setOnClickListener(new HomeClickListener(this));
+		SystemDialogMonitor monitor = new SystemDialogMonitor(this);
+		monitor.setListener(new GalleryInterstitialListener(this));
+		monitor.register();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.cyterix.greenhill.photoframe;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and changes nothing else, whichever button was pressed.
+ */
+final class DialogDismissListener implements DialogInterface.OnClickListener {
+    final ImageItemClickListener holder;
+
+    DialogDismissListener(ImageItemClickListener holder) {
+        this.holder = holder;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

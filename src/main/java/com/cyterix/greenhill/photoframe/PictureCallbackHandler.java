@@ -1,0 +1,18 @@
+package com.cyterix.greenhill.photoframe;
+
+import android.hardware.Camera;
+
+// Picture data and camera passed to this callback are ignored
+final class PictureCallbackHandler implements android.hardware.Camera.PictureCallback
+{
+	final Act_CameraPreview preview;
+
+	PictureCallbackHandler(Act_CameraPreview preview)
+	{
+		this.preview = preview;
+	}
+
+	public final void onPictureTaken(byte[] paramArrayOfByte, Camera paramCamera)
+	{
+	}
+}

@@ -1,0 +1,22 @@
+package com.cyterix.greenhill.photoframe;
+
+import android.content.Intent;
+
+final class SplashRedirect implements Runnable
+{
+	final Act_Splash_Screen splashScreen;
+
+	SplashRedirect(Act_Splash_Screen splashScreen)
+	{
+		this.splashScreen = splashScreen;
+	}
+
+	public final void run()
+	{
+		Intent localIntent = new Intent(this.splashScreen, Act_First_Main.class);
+		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing Act_First_Main
+		// are closed.
+		localIntent.setFlags(67108864);
+		this.splashScreen.startActivity(localIntent);
+	}
+}

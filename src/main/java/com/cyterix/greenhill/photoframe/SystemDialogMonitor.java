@@ -1,0 +1,35 @@
+package com.cyterix.greenhill.photoframe;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+public final class SystemDialogMonitor
+{
+	private IntentFilter filter;
+	private CloseDialogReceiver receiver;
+	private Context context;
+	HomeKeyListener listener;
+
+	public SystemDialogMonitor(Context c)
+	{
+		context = c;
+		filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+	}
+
+	/**
+	 * Does nothing until setListener has created the receiver.
+	 */
+	public final void register()
+	{
+		if(receiver != null)
+		{
+			context.registerReceiver(receiver, filter);
+		}
+	}
+
+	public final void setListener(HomeKeyListener l)
+	{
+		listener = l;
+		receiver = new CloseDialogReceiver(this);
+	}
+}

@@ -1,0 +1,16 @@
+package com.cyterix.greenhill.photoframe;
+
+import android.widget.Toast;
+
+final class WallpaperToastRunnable implements Runnable {
+    final Act_Creation activity;
+
+    WallpaperToastRunnable(Act_Creation activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        // Duration 0 is Toast.LENGTH_SHORT; run this on a Looper thread.
+        Toast.makeText(activity, "Set as a Wallpaper", 0).show();
+    }
+}
