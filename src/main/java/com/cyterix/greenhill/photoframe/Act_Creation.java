@@ -85,12 +85,12 @@ public class Act_Creation extends Activity {
 				.findViewById(R.id.img_shareButtonHill);
 		ImageView wallpaperButton = (ImageView) dialog
 				.findViewById(R.id.setwallpaperButtonHill);
-		shareButton.setOnClickListener(new DialogShareClickListener(creation,
+		shareButton.setOnClickListener(new ShareClickListener(creation,
 				bitmap));
 		((ImageView) dialog.findViewById(R.id.img_deleteButtonHill))
-				.setOnClickListener(new DialogDeleteClickListener(creation,
+				.setOnClickListener(new DeleteClickListener(creation,
 						position));
-		wallpaperButton.setOnClickListener(new DialogWallpaperClickListener(
+		wallpaperButton.setOnClickListener(new SaveWallpaperClickListener(
 				creation, bitmap));
 		dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -125,16 +125,16 @@ public class Act_Creation extends Activity {
 		}
 		// Posted to the UI thread so this method can run off it; it runs even when setBitmap
 		// threw.
-		creation.runOnUiThread(new WallpaperSetRunnable(creation));
+		creation.runOnUiThread(new WallpaperToastRunnable(creation));
 	}
 
 	static void showWallpaperConfirmDialog(Act_Creation creation) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(creation);
 		builder.setTitle("Confirm");
 		builder.setMessage("Set as Wallpaper ?");
-		builder.setPositiveButton("YES", new WallpaperConfirmYesListener(
+		builder.setPositiveButton("YES", new ApplyImageClickListener(
 				creation));
-		builder.setNegativeButton("NO", new WallpaperConfirmNoListener(
+		builder.setNegativeButton("NO", new CancelDialogListener(
 				creation));
 		builder.create().show();
 	}
@@ -170,7 +170,7 @@ public class Act_Creation extends Activity {
 		.a());
 
 
-		wallpaperFolder = new File("/sdcard/.Set Wallpaper");
+		wallpaperFolder = new File(Environment.getExternalStorageDirectory(), ".Set Wallpaper");
 
 		if (!wallpaperFolder.exists()) {
 

@@ -89,7 +89,7 @@ public class Act_Gridview extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		Act_CameraPreview.capturedImage =null;
+		Act_CameraPreview.capturedBitmap =null;
 		pickedBitmap=null;
 		Intent previousOne=new Intent(getApplicationContext(),Act_First_Main.class);
 		startActivity(previousOne);

@@ -12,7 +12,7 @@ final class ApplyImageClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Applies whatever file the last wallpaper save put in pendingFile, then closes the
         // dialog.
-        Act_Creation.applyWallpaper(activity, activity.pendingFile);
+        Act_Creation.setWallpaper(activity, activity.pendingFile);
         dialog.dismiss();
     }
 }

@@ -11,9 +11,9 @@ import java.io.File;
  */
 final class DeleteImageClickListener implements DialogInterface.OnClickListener {
     private final int position;
-    final ImageItemClickListener holder;
+    final DeleteClickListener holder;
 
-    DeleteImageClickListener(ImageItemClickListener holder, int position) {
+    DeleteImageClickListener(DeleteClickListener holder, int position) {
         this.holder = holder;
         this.position = position;
     }

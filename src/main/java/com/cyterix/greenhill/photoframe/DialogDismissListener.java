@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog and changes nothing else, whichever button was pressed.
  */
 final class DialogDismissListener implements DialogInterface.OnClickListener {
-    final ImageItemClickListener holder;
+    final DeleteClickListener holder;
 
-    DialogDismissListener(ImageItemClickListener holder) {
+    DialogDismissListener(DeleteClickListener holder) {
         this.holder = holder;
     }
 

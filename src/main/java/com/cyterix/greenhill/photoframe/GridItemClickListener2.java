@@ -15,7 +15,7 @@ final class GridItemClickListener2 implements AdapterView.OnItemClickListener {
   public final void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 		
 		// The grid position is passed on unchanged to select the creation.
-		creation.openCreation(pos);
+		Act_Creation.showImageDialog(creation, pos);
 	  
 
 }

@@ -17,7 +17,7 @@ final class HomeClickListener implements View.OnClickListener {
         activity.startActivity(home);
         // Drop the images kept across screens
         Act_Main.drawingCache = null;
-        Act_CameraPreview.capturedImage = null;
+        Act_CameraPreview.capturedBitmap = null;
         Act_Gridview.pickedBitmap = null;
         // These statics outlive the activity, so they are cleared before finish(); later screens
         // see null.

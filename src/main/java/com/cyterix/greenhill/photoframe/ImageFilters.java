@@ -146,7 +146,7 @@ public final class ImageFilters {
 				pixel = src.getPixel(x, y);
 				A = Color.alpha(pixel);
 				//apply filter contrast for every channel R, G, B
-				//green and blue pixel's contrast is same with Red pixel's contrast
+				//green and blue get the same curve as red, each from its own channel
 				R = Color.red(pixel);
 				// For example, 200 gives ((0.784-0.5)*2.89+0.5)*255 ≈ 336, which is clamped to
 				// 255. 100 gives about 48, and 128 stays 128.
@@ -157,7 +157,7 @@ public final class ImageFilters {
 					R = 255;
 				}
 
-				G = Color.red(pixel);
+				G = Color.green(pixel);
 				G = (int) (((((G / 255.0) - 0.5) * con) + 0.5) * 255.0);
 				if (G < 0) {
 					G = 0;
@@ -165,7 +165,7 @@ public final class ImageFilters {
 					G = 255;
 				}
 
-				B = Color.red(pixel);
+				B = Color.blue(pixel);
 				B = (int) (((((B / 255.0) - 0.5) * con) + 0.5) * 255.0);
 				if (B < 0) {
 					B = 0;

@@ -2,7 +2,6 @@ package com.cyterix.greenhill.photoframe;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,7 +71,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
     float x = event.getX(0) - event.getX(1);
     float y = event.getY(0) - event.getY(1);
 
-    return FloatMath.sqrt(x * x + y * y);
+    return (float) Math.sqrt(x * x + y * y);
   }
 
   /**

@@ -23,7 +23,7 @@ final class SaveWallpaperClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Act_Creation.prepareWallpaper(activity);
+        Act_Creation.showWallpaperConfirmDialog(activity);
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width and height are scaled separately, so the aspect ratio is not kept.

@@ -21,14 +21,14 @@ public class Settings extends Activity
 
 	GridView firstGrid;
 	GridView secondGrid;
-	TextView titleText;
-	Uri imageUri;
-	ImageButton imageButton;
+	TextView gridText;
+	Uri storeUri;
+	ImageButton gridImage;
 	ImageView exitButton;
 	ImageView rateButton;
 	ImageView cancelButton;
 
-	int[] frameIcons = {
+	int[] backgroundImages = {
 			R.drawable.icon_15,
 			R.drawable.icon_16,
 			R.drawable.icon_17,
@@ -39,7 +39,7 @@ public class Settings extends Activity
 			R.drawable.icon_22,
 			R.drawable.icon_23 };
 
-	int[] reversedFrameIcons = {
+	int[] frameImages = {
 			R.drawable.icon_23,
 			R.drawable.icon_22,
 			R.drawable.icon_21,
@@ -52,10 +52,10 @@ public class Settings extends Activity
 	};
 
 	/**
-	 * frameNames[i] labels frameIcons[i], and the reversed arrays hold the same nine entries
-	 * backwards. All four arrays must stay in step.
+	 * backgroundNames[i] labels backgroundImages[i] (grid1), and frameImages and frameNames (grid2)
+	 * hold the same nine entries backwards. All four arrays must stay in step.
 	 */
-	String[] frameNames =
+	String[] backgroundNames =
 	{
 			"Photo Background Changer",
 			"Glitter Photo Frames",
@@ -68,7 +68,7 @@ public class Settings extends Activity
 			"Air Balloon Photo Frame"
 	};
 
-	String[] reversedFrameNames =
+	String[] frameNames =
 	{
 			"Air Balloon Photo frame",
 			"Memorable Flower Photo Frame",
