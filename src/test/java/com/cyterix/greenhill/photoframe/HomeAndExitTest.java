@@ -1,6 +1,7 @@
 package com.cyterix.greenhill.photoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ public class HomeAndExitTest {
   public void splashOpensHomeAfterItsDelay() {
     Act_Splash_Screen splash = Robolectric.buildActivity(Act_Splash_Screen.class).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-    assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    assertNull(shadowOf(splash).getNextStartedActivity());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     assertEquals(Act_First_Main.class.getName(), started(splash));
   }
