@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -60,9 +61,10 @@ public class Act_Creation extends Activity {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		source.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-		Uri uri = Uri
-				.parse(MediaStore.Images.Media.insertImage(context
-						.getContentResolver(), source, "Title", null));
+		String url = MediaStore.Images.Media.insertImage(context
+				.getContentResolver(), source, "Title", null);
+		// A failed insert gives no string, and so a null URI.
+		Uri uri = url == null ? null : Uri.parse(url);
 
 		return uri;
 	}
@@ -174,10 +176,10 @@ public class Act_Creation extends Activity {
 
 		if (!wallpaperFolder.exists()) {
 
-			// mkdir creates only the last path segment; a failure here aborts onCreate with an
-			// exception.
+			// mkdir creates only the last path segment; a failure is logged and the screen still
+			// opens, as saving a wallpaper makes the folder again.
 			if (!wallpaperFolder.mkdir()) {
-				throw new RuntimeException("File Error in writing new folder");
+				Log.e("Act_Creation", "File Error in writing new folder");
 			}
 		}
 
@@ -201,17 +203,21 @@ public class Act_Creation extends Activity {
 		}
 
 		// imagePaths and imageNames are parallel to imageFiles, one entry per file in listFiles()
-		// order, and position in the grid indexes them.
+		// order, and position in the grid indexes them. A folder that can't be made or listed
+		// holds none.
 		if (imageFolder.isDirectory()) {
 			imageFiles = imageFolder.listFiles();
+		}
+		if (imageFiles == null) {
+			imageFiles = new File[0];
+		}
 
-			imagePaths = new String[imageFiles.length];
-			imageNames = new String[imageFiles.length];
+		imagePaths = new String[imageFiles.length];
+		imageNames = new String[imageFiles.length];
 
-			for (int i = 0; i < imageFiles.length; i++) {
-				imagePaths[i] = imageFiles[i].getAbsolutePath();
-				imageNames[i] = imageFiles[i].getName();
-			}
+		for (int i = 0; i < imageFiles.length; i++) {
+			imagePaths[i] = imageFiles[i].getAbsolutePath();
+			imageNames[i] = imageFiles[i].getName();
 		}
 
 		if (imageFiles.length == 0) {

@@ -26,22 +26,23 @@ public class Act_GalleryImageSave extends Activity {
 
 	/**
 	 * Adds source to the media store under the title "Title" and parses the returned string into a
-	 * content URI.
+	 * content URI, or returns null when the insert fails.
 	 */
 	public static Uri insertImageUri(Context context, Bitmap source) {
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		source.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-		Uri uri = Uri
-				.parse(MediaStore.Images.Media.insertImage(context
-						.getContentResolver(), source, "Title", null));
+		String url = MediaStore.Images.Media.insertImage(context
+				.getContentResolver(), source, "Title", null);
+		Uri uri = url == null ? null : Uri.parse(url);
 
 		return uri;
 	}
 
 	// ad interstitial
 	com.google.android.gms.ads.e interstitialAd;
+	private SystemDialogMonitor monitor;
 
 
 	@Override
@@ -86,9 +87,15 @@ public class Act_GalleryImageSave extends Activity {
 
 		View b =findViewById(R.id.home_pageButtonHill);
 		b.setOnClickListener(new HomeClickListener(this));
-		SystemDialogMonitor monitor = new SystemDialogMonitor(this);
+		monitor = new SystemDialogMonitor(this);
 		monitor.setListener(new GalleryInterstitialListener(this));
 		monitor.register();
+	}
+
+	@Override
+	protected void onDestroy() {
+		monitor.unregister();
+		super.onDestroy();
 	}
 
 }

@@ -27,9 +27,14 @@ public class Act_Gridview extends Activity {
 	File sampleFile;
 	final int columnCount = 3;
 	com.google.android.gms.ads.e interstitialAd;
+	private SystemDialogMonitor monitor;
 
+	/**
+	 * Null when createPhotoFile gives no file, as without mounted storage.
+	 */
 	static Uri getPhotoUri(Act_Gridview gridview) {
-		return Uri.fromFile(gridview.createPhotoFile());
+		File file = gridview.createPhotoFile();
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	@Override
@@ -39,7 +44,8 @@ public class Act_Gridview extends Activity {
 		switch (requestCode) {
 		case 0:
 			if (resultCode == RESULT_OK) {
-				if (data == null) {
+				// Without a photo file the picker had nowhere to write its picture.
+				if (data == null || photoFile == null) {
 
 					Log.w("GridActivity",
 							"Null data, but RESULT_OK, from image picker!");
@@ -50,8 +56,9 @@ public class Act_Gridview extends Activity {
 
 				} else {
 
-					// Reads the file set by createPhotoFile rather than anything in data; data is
-					// checked only to show the toast.
+					// Reads the file set by createPhotoFile, kept across a recreation by
+					// onSaveInstanceState, rather than anything in data; data is checked only to
+					// show the toast.
 					File photoFile = this.photoFile;
 
 					try {
@@ -102,6 +109,11 @@ public class Act_Gridview extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_grid);
 
+		if (savedInstanceState != null && savedInstanceState.getString("photoPath") != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+			photoFile = new File(photoPath);
+		}
+
 		AdView adView=(AdView) findViewById(R.id.adView2);
 		c_2 adRequest=new c_2();
 		adView.a(adRequest.a());
@@ -128,10 +140,22 @@ public class Act_Gridview extends Activity {
 
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
 
-		SystemDialogMonitor monitor = new SystemDialogMonitor(this);
+		monitor = new SystemDialogMonitor(this);
 		monitor.setListener(new GridInterstitialListener(this));
 		monitor.register();
 	
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
+	}
+
+	@Override
+	protected void onDestroy() {
+		monitor.unregister();
+		super.onDestroy();
 	}
 
 	public static String fileName;

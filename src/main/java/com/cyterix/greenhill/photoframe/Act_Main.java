@@ -76,6 +76,7 @@ public class Act_Main extends Activity
     int effectPosition = 0;
 
     private ImageView mainImageView;
+    private SystemDialogMonitor systemDialogMonitor;
 
     /*
      * (non-Javadoc)
@@ -197,10 +198,17 @@ public class Act_Main extends Activity
             tempImageFile = new File(this.getFilesDir(), "SamplePhoto.jpg");
         }
 
-        SystemDialogMonitor systemDialogMonitor = new SystemDialogMonitor(this);
+        systemDialogMonitor = new SystemDialogMonitor(this);
         SystemDialogListener sDialogListener = new SystemDialogListener(this);
         systemDialogMonitor.setListener(sDialogListener);
         systemDialogMonitor.register();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        systemDialogMonitor.unregister();
+        super.onDestroy();
     }
 
     /**
@@ -410,9 +418,10 @@ public class Act_Main extends Activity
      * Saves the bitmap to the save directory
      *
      * @param finalBitmap bitmap to be saved
+     * @throws IOException when the file can't be written, so the caller does not go on
      */
 
-    private void saveBitmapToFile(Bitmap finalBitmap)
+    private void saveBitmapToFile(Bitmap finalBitmap) throws IOException
     {
 
         FileOutputStream out = null;
@@ -421,24 +430,34 @@ public class Act_Main extends Activity
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File file = new File(saveDirectory + "/" + this.imageName + ".png");
+            File file = new File(saveDirectory + "/" + this.imageName + ".jpg");
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
-            sendBroadcast(intent);
             file.createNewFile();
             // Append mode. The name is a fresh UUID each save, so the file holds only this image.
             out = new FileOutputStream(file, true);
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
             out.write(bytes.toByteArray());
             out.close();
+            // The scan is asked for once the file is written.
+            sendBroadcast(intent);
         }
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            throw e;
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            throw e;
+        }
+        finally
+        {
+            if (out != null)
+            {
+                out.close();
+            }
         }
     }
 

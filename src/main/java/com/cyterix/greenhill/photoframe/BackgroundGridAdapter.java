@@ -46,7 +46,7 @@ final class BackgroundGridAdapter extends BaseAdapter {
    */
   @Override
   public final Object getItem(int position) {
-    return settings.backgroundImages.length;
+    return settings.backgroundImages[position];
   }
 
   /* (non-Javadoc)

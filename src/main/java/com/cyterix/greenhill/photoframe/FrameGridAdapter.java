@@ -44,7 +44,7 @@ final class FrameGridAdapter extends BaseAdapter {
    */
   @Override
   public final Object getItem(int position) {
-    return settings.frameImages.length;
+    return settings.frameImages[position];
   }
 
   /* (non-Javadoc)

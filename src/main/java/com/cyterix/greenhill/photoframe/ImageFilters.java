@@ -402,8 +402,8 @@ public final class ImageFilters {
 				//set color cap
 				hsv[1] = (float) Math.max(0.0, Math.min(hsv[1], 1.0));
 
-				//add each pixel to new pixel HSV space
-				pix[index] |= Color.HSVToColor(hsv);
+				//replace each pixel by its new HSV colour, keeping its alpha
+				pix[index] = Color.HSVToColor(Color.alpha(pix[index]), hsv);
 			}
 		}
 

@@ -41,11 +41,10 @@ final class SaveWallpaperClickListener implements View.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream os = new FileOutputStream(file);
+        // The stream is closed even when a write fails.
+        try (FileOutputStream os = new FileOutputStream(file)) {
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
             os.flush();
-            os.close();
             // Reached only after a full write; any exception is just printed.
             activity.wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
         } catch (Exception e) {

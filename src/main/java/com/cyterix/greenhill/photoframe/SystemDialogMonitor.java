@@ -27,6 +27,17 @@ public final class SystemDialogMonitor
 		}
 	}
 
+	/**
+	 * Releases the receiver that register registered; the activity calls it when it is destroyed.
+	 */
+	public final void unregister()
+	{
+		if(receiver != null)
+		{
+			context.unregisterReceiver(receiver);
+		}
+	}
+
 	public final void setListener(HomeKeyListener l)
 	{
 		listener = l;

@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ChooserAndCameraTest.JpegCamera.class)
@@ -106,6 +108,26 @@ public class ChooserAndCameraTest {
     shadowOf(chooser).receiveResult(picker, Activity.RESULT_OK, new Intent());
     assertEquals(70, Act_Gridview.pickedBitmap.getHeight());
     assertSame(Act_Gridview.pickedBitmap, background(openedEditor(chooser)));
+  }
+
+  @Test
+  public void pickedPhotoNeedsStorageAndOutlivesARecreation() throws Exception {
+    ActivityController<Act_Gridview> controller = Robolectric.buildActivity(Act_Gridview.class).setup();
+    tap(controller.get(), 0);
+    Intent picker = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+    assertNull(picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, new Intent());
+    assertEquals("No Photo Picked", ShadowToast.getTextOfLatestToast());
+    assertNull(Act_Gridview.pickedBitmap);
+
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    tap(controller.get(), 0);
+    picker = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+    Uri output = picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    EditorTest.write(new File(output.getPath()), EditorTest.jpeg(50, 70, Color.YELLOW));
+    controller.recreate();
+    shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, new Intent());
+    assertEquals(70, Act_Gridview.pickedBitmap.getHeight());
   }
 
   @Test

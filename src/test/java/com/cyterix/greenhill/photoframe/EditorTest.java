@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -223,11 +224,23 @@ public class EditorTest {
 
     File[] saved = editor.saveDirectory.listFiles();
     assertEquals(1, saved.length);
-    assertTrue(saved[0].getName().matches("[0-9a-f-]{36}\\.png"));
+    assertTrue(saved[0].getName().matches("[0-9a-f-]{36}\\.jpg"));
     assertNotNull(BitmapStore.bitmap);
     assertEquals(Act_GalleryImageSave.class.getName(),
         shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     assertTrue(editor.isFinishing());
+  }
+
+  @Test
+  public void aFailedSaveStaysInTheEditor() throws IOException {
+    Act_Main editor = editorWithPhoto();
+    editor.saveDirectory = write(new File(editor.getCacheDir(), "full"), new byte[1]);
+    shadowOf(editor).clearNextStartedActivities();
+    editor.findViewById(R.id.doneButtonsHill).performClick();
+    press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error="));
+    assertNull(shadowOf(editor).getNextStartedActivity());
+    assertFalse(editor.isFinishing());
   }
 
   @Test
@@ -279,8 +292,9 @@ public class EditorTest {
   }
 
   @Test
-  public void homeKeyShowsTheInterstitial() {
-    Act_Main editor = editor();
+  public void homeKeyShowsTheInterstitialUntilTheEditorIsGone() {
+    ActivityController<Act_Main> controller = Robolectric.buildActivity(Act_Main.class, new Intent()).setup();
+    Act_Main editor = controller.get();
     boolean[] shown = new boolean[1];
     editor.interstitialAd = new com.google.android.gms.ads.InterstitialAd(editor) {
       @Override
@@ -295,5 +309,11 @@ public class EditorTest {
     RuntimeEnvironment.getApplication().sendBroadcast(closeDialogs.putExtra("reason", "homekey"));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(shown[0]);
+
+    controller.destroy();
+    shown[0] = false;
+    RuntimeEnvironment.getApplication().sendBroadcast(closeDialogs);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(shown[0]);
   }
 }

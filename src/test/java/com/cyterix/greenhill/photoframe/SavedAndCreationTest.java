@@ -111,6 +111,15 @@ public class SavedAndCreationTest {
   }
 
   @Test
+  public void myCreationOpensEmptyWhenItsFoldersCannotBeMade() throws IOException {
+    File notAFolder = EditorTest.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage"), new byte[1]);
+    ShadowEnvironment.setExternalStorageDirectory(notAFolder.toPath());
+    assertEquals(View.VISIBLE, creation().findViewById(R.id.no_image_saved).getVisibility());
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+    assertEquals(View.VISIBLE, creation().findViewById(R.id.no_image_saved).getVisibility());
+  }
+
+  @Test
   public void deleteAsksAndOnlyOkRemovesThePicture() throws IOException {
     File picture = savedPicture("only.png");
     Act_Creation creation = creation();
