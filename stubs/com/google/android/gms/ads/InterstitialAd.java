@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Google interstitial ad (no ad network here): loading reports a() to the
- * listener at once, and a(), which shows the ad, shows nothing.
+ * Stand-in for the Google interstitial ad (no ad network here): loading reports onAdLoaded()
+ * to the listener at once, and show() shows nothing.
  */
 public class InterstitialAd
 {
@@ -27,11 +27,11 @@ public class InterstitialAd
 	{
 		if (listener != null)
 		{
-			listener.a();
+			listener.onAdLoaded();
 		}
 	}
 
-	public void a()
+	public void show()
 	{
 	}
 }

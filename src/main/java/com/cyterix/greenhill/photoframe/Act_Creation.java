@@ -22,8 +22,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -141,7 +142,7 @@ public class Act_Creation extends Activity {
 		builder.create().show();
 	}
 
-	com.google.android.gms.ads.e interstitialAd ;
+	InterstitialAd interstitialAd ;
 	/**
 	 * Does not call super; returns to Act_First_Main explicitly and finishes this screen.
 	 */
@@ -161,15 +162,15 @@ public class Act_Creation extends Activity {
 		setContentView(R.layout.activity_folder);
 
 		AdView adView=(AdView) findViewById(R.id.adView5);
-		c_2 adRequest=new c_2();
-		adView.a(adRequest.a());
+		AdRequest adRequest=new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
-		 interstitialAd =new com.google.android.gms.ads.e(this);
-		interstitialAd.a(
+		 interstitialAd =new InterstitialAd(this);
+		interstitialAd.setAdUnitId(
 				getString(R.string.Admob_interstitial));
-		interstitialAd.a(new CreationAdListener(this));
-		interstitialAd.a(new c_2()
-		.a());
+		interstitialAd.setAdListener(new CreationAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder()
+		.build());
 
 
 		wallpaperFolder = new File(Environment.getExternalStorageDirectory(), ".Set Wallpaper");

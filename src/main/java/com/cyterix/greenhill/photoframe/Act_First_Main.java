@@ -8,8 +8,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -27,7 +28,7 @@ public class Act_First_Main extends Activity {
 		startActivity(intent);
 	}
 	File file = null;
-	com.google.android.gms.ads.e interstitialAd;
+	InterstitialAd interstitialAd;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -35,8 +36,8 @@ public class Act_First_Main extends Activity {
 		setContentView(R.layout.new_activity_first);
 
 		AdView adView=(AdView) findViewById(R.id.adView1);
-		c_2 adRequest=new c_2();
-		adView.a(adRequest.a());
+		AdRequest adRequest=new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		new com.sdk.core.SdkClient(this);
 		com.sdk.core.SdkClient.start();
@@ -44,12 +45,12 @@ public class Act_First_Main extends Activity {
 		// Loads the interstitial only while the flag is false, then sets it so later visits skip
 		// it.
 		if(!Act_GalleryImageSave.adShown){
-					interstitialAd =new com.google.android.gms.ads.e(this);
-					interstitialAd.a(
+					interstitialAd =new InterstitialAd(this);
+					interstitialAd.setAdUnitId(
 							getString(R.string.Admob_interstitial));
-					interstitialAd.a(new FirstMainAdListener(this));
-					interstitialAd.a(new c_2()
-					.a());
+					interstitialAd.setAdListener(new FirstMainAdListener(this));
+					interstitialAd.loadAd(new AdRequest.Builder()
+					.build());
 					Act_GalleryImageSave.adShown=true;
 
 		}

@@ -10,8 +10,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 
@@ -41,7 +42,7 @@ public class Act_GalleryImageSave extends Activity {
 	}
 
 	// ad interstitial
-	com.google.android.gms.ads.e interstitialAd;
+	InterstitialAd interstitialAd;
 	private SystemDialogMonitor monitor;
 
 
@@ -62,15 +63,15 @@ public class Act_GalleryImageSave extends Activity {
 		setContentView(R.layout.activity_galleryimagesave);
 
 		AdView adView=(AdView) findViewById(R.id.adView4);
-		c_2 adRequest=new c_2();
-		adView.a(adRequest.a());
+		AdRequest adRequest=new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
-		interstitialAd=new com.google.android.gms.ads.e(this);
-		interstitialAd.a(
+		interstitialAd=new InterstitialAd(this);
+		interstitialAd.setAdUnitId(
 				getString(R.string.Admob_interstitial));
-		interstitialAd.a(new GalleryAdListener(this));
-		interstitialAd.a(new c_2()
-		.a());
+		interstitialAd.setAdListener(new GalleryAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder()
+		.build());
 
 
 		galleryImageView = (ImageView) findViewById(R.id.galleryimageHill);

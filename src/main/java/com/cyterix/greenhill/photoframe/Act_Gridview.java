@@ -11,8 +11,9 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -26,7 +27,7 @@ public class Act_Gridview extends Activity {
 	GridView gridView;
 	File sampleFile;
 	final int columnCount = 3;
-	com.google.android.gms.ads.e interstitialAd;
+	InterstitialAd interstitialAd;
 	private SystemDialogMonitor monitor;
 
 	/**
@@ -115,15 +116,15 @@ public class Act_Gridview extends Activity {
 		}
 
 		AdView adView=(AdView) findViewById(R.id.adView2);
-		c_2 adRequest=new c_2();
-		adView.a(adRequest.a());
+		AdRequest adRequest=new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
-		interstitialAd=new com.google.android.gms.ads.e(this);
-		 interstitialAd.a(
+		interstitialAd=new InterstitialAd(this);
+		 interstitialAd.setAdUnitId(
 				getString(R.string.Admob_interstitial));
-		interstitialAd.a(new GridviewAdListener(this));
-		interstitialAd.a(new c_2()
-				.a());
+		interstitialAd.setAdListener(new GridviewAdListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder()
+				.build());
 
 
 		if (!Environment.MEDIA_MOUNTED.equals(Environment

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -65,7 +66,7 @@ public class Act_Main extends Activity
      * Holds the most recent drawing cache taken by either save path.
      */
     static Bitmap drawingCache;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     /**
      * Stays 0 until the gallery or camera button is pressed, then becomes 1. The effects, opacity
@@ -94,7 +95,7 @@ public class Act_Main extends Activity
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
         this.interstitialAd.setAdListener(new InterstitialAdListener(this));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -272,7 +273,7 @@ public class Act_Main extends Activity
     public final void loadInterstitialAd()
     {
 
-        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
         this.interstitialAd.setAdListener(new AdClosedListener(this));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());

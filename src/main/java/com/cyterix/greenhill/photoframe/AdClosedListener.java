@@ -12,11 +12,11 @@ final class AdClosedListener extends AdListener
 	}
 	
 	/**
-	 * Forwards this a() callback straight to the activity's interstitialAd.
+	 * Once loaded, the activity's interstitialAd is shown straight away.
 	 */
 	@Override
-    public final void a()
+    public final void onAdLoaded()
 	{
-		this.activity.interstitialAd.a();
+		this.activity.interstitialAd.show();
 	}
 }

@@ -1,8 +1,8 @@
 package com.cyterix.greenhill.photoframe;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class CreationAdListener extends a_2 {
+final class CreationAdListener extends AdListener {
 
   final Act_Creation creation;
 
@@ -11,9 +11,9 @@ final class CreationAdListener extends a_2 {
   } 
 
   @Override
-  public void a() {
+  public void onAdLoaded() {
     // Forwards the callback to the ad held by Act_Creation.
-    creation.interstitialAd.a();
+    creation.interstitialAd.show();
   }
 
 }

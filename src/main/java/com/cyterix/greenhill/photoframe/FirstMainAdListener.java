@@ -11,8 +11,8 @@ final class FirstMainAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Forwards the callback to the activity's interstitialAd; nothing else happens here.
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 }

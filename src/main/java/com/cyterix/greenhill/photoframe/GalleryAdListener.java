@@ -11,8 +11,8 @@ final class GalleryAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Forwards the callback to this activity's interstitialAd and does nothing more.
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 }

@@ -11,6 +11,6 @@ final class GalleryInterstitialListener implements HomeKeyListener {
     }
 
     public final void onHomeKeyPressed() {
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 }

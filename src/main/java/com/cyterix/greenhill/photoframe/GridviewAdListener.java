@@ -11,8 +11,8 @@ final class GridviewAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Forwards the callback to the Act_Gridview interstitialAd; nothing else happens.
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 }

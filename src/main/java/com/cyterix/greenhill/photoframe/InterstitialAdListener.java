@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 final class InterstitialAdListener extends AdListener
 {
 	/**
-	 * Installed as the ad listener in Act_Main.onCreate. Its override calls a() on whichever
+	 * Installed as the ad listener in Act_Main.onCreate. Once loaded, it shows whichever
 	 * interstitial the activity holds at that moment.
 	 */
 	final Act_Main activity;
@@ -24,9 +24,9 @@ final class InterstitialAdListener extends AdListener
 	}
 
 	@Override
-	public final void a()
+	public final void onAdLoaded()
 	{
-		this.activity.interstitialAd.a();
+		this.activity.interstitialAd.show();
 	}
 
 }

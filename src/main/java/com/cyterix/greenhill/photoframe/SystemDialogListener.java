@@ -11,6 +11,6 @@ final class SystemDialogListener implements HomeKeyListener {
     }
 
     public final void onHomeKeyPressed() {
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 }

@@ -298,7 +298,7 @@ public class EditorTest {
     boolean[] shown = new boolean[1];
     editor.interstitialAd = new com.google.android.gms.ads.InterstitialAd(editor) {
       @Override
-      public void a() {
+      public void show() {
         shown[0] = true;
       }
     };
