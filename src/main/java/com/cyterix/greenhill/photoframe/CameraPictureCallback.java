@@ -24,16 +24,16 @@ final class CameraPictureCallback implements Camera.PictureCallback {
     if (data != null) {
 
     	//Clear the options
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
         //set the option to only decode the file
-        localOptions.inJustDecodeBounds = true;
+        options.inJustDecodeBounds = true;
         // Reads only the dimensions; no pixel memory is allocated by this pass.
-        BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, localOptions);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, options);
 
         //put the output in those variables
-        int width = localOptions.outWidth;
-        int height = localOptions.outHeight;
+        int width = options.outWidth;
+        int height = options.outHeight;
         
         System.out.println("LocalOptions:" + width);
         System.out.println("LocalOptions:" + height);

@@ -13,22 +13,22 @@ final class CloseDialogReceiver extends BroadcastReceiver
 	final String recentAppsReason = "recentapps";
 	final String homeKeyReason = "homekey";
 
-	CloseDialogReceiver(SystemDialogMonitor paramSystemDialogMonitor)
+	CloseDialogReceiver(SystemDialogMonitor monitor)
 	{
-		this.monitor = paramSystemDialogMonitor;
+		this.monitor = monitor;
 	}
 
-	public final void onReceive(Context paramContext, Intent paramIntent)
+	public final void onReceive(Context context, Intent intent)
 	{
-		String str = paramIntent.getAction();
+		String action = intent.getAction();
 		// Only CLOSE_SYSTEM_DIALOGS broadcasts are handled.
-		if(str.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS"))
+		if(action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS"))
 		{
-			String reason = paramIntent.getStringExtra("reason");
+			String reason = intent.getStringExtra("reason");
 			// Broadcasts without a reason extra are ignored.
 			if(reason != null)
 			{
-				Log.e("hg", "action:" + str + ",reason:" + reason);
+				Log.e("hg", "action:" + action + ",reason:" + reason);
 				if(this.monitor.listener != null)
 				{
 					// The listener is read at receive time and fires only for "homekey".

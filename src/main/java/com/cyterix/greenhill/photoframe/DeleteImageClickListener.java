@@ -18,7 +18,7 @@ final class DeleteImageClickListener implements DialogInterface.OnClickListener 
         this.position = position;
     }
 
-    public final void onClick(DialogInterface dddialog, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         File file = new File(holder.creation.imagePaths[position]);
         file.delete();

@@ -22,10 +22,10 @@ final class FrameGridAdapter extends BaseAdapter {
   /**
    * Instantiates a new frame grid adapter.
    *
-   * @param settings2 the settings activity object
+   * @param settings the settings activity object
    */
-  FrameGridAdapter(final Settings settings2) {
-    this.settings = settings2;
+  FrameGridAdapter(final Settings settings) {
+    this.settings = settings;
   }
 
   

@@ -3,7 +3,7 @@ package com.cyterix.greenhill.photoframe;
 import android.hardware.Camera;
 
 // Picture data and camera passed to this callback are ignored
-final class PictureCallbackHandler implements android.hardware.Camera.PictureCallback
+final class PictureCallbackHandler implements Camera.PictureCallback
 {
 	final Act_CameraPreview preview;
 
@@ -12,7 +12,7 @@ final class PictureCallbackHandler implements android.hardware.Camera.PictureCal
 		this.preview = preview;
 	}
 
-	public final void onPictureTaken(byte[] paramArrayOfByte, Camera paramCamera)
+	public final void onPictureTaken(byte[] data, Camera camera)
 	{
 	}
 }

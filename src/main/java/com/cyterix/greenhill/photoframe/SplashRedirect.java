@@ -13,10 +13,10 @@ final class SplashRedirect implements Runnable
 
 	public final void run()
 	{
-		Intent localIntent = new Intent(this.splashScreen, Act_First_Main.class);
+		Intent intent = new Intent(this.splashScreen, Act_First_Main.class);
 		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing Act_First_Main
 		// are closed.
-		localIntent.setFlags(67108864);
-		this.splashScreen.startActivity(localIntent);
+		intent.setFlags(67108864);
+		this.splashScreen.startActivity(intent);
 	}
 }
