@@ -94,10 +94,10 @@ public class Act_First_Main extends Activity {
 	// Back key opens Settings
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key opens Settings and finishes this screen; super then receives keyCode 8
+		// The back key opens Settings and finishes this screen; super then receives KEYCODE_1
 		// rather than the back code.
-		if (keyCode == 4) {
-			keyCode = 8;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			keyCode = KeyEvent.KEYCODE_1;
 			Intent i = new Intent(getApplicationContext(),
 				Settings.class);
 		startActivity(i);

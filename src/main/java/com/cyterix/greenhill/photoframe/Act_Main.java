@@ -190,7 +190,7 @@ public class Act_Main extends Activity
         }
         // Temp file shared by the gallery copy, the camera output and the crop screen. It has a
         // fixed name, so each new pick overwrites the last one.
-        if ("mounted".equals(Environment.getExternalStorageState()))
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
         {
             tempImageFile = new File(Environment.getExternalStorageDirectory(), "SamplePhoto.jpg");
         }

@@ -157,9 +157,9 @@ final class ApplyEffectTask extends AsyncTask
 			Canvas canvas = new Canvas(bitmap);
 			canvas.drawBitmap(source, 0.0F, 0.0F, null);
 			Paint paint = new Paint();
-			// Opaque green as an ARGB int. setAlpha must come after setColor, which would reset
+			// Opaque green. setAlpha must come after setColor, which would reset
 			// alpha; 80 of 255 is about 31% opacity.
-			paint.setColor(-16711936);
+			paint.setColor(Color.GREEN);
 			paint.setAlpha(80);
 			paint.setTextSize(24.0F);
 			paint.setAntiAlias(true);

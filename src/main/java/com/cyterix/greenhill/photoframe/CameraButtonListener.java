@@ -35,7 +35,7 @@ final class CameraButtonListener implements View.OnClickListener
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try
 		{
-			if ("mounted".equals(Environment.getExternalStorageState()))
+			if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 			{}
 
 			// The camera writes its photo to tempImageFile, which onActivityResult reads for

@@ -22,7 +22,7 @@ final class CloseDialogReceiver extends BroadcastReceiver
 	{
 		String action = intent.getAction();
 		// Only CLOSE_SYSTEM_DIALOGS broadcasts are handled.
-		if(action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS"))
+		if(action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
 		{
 			String reason = intent.getStringExtra("reason");
 			// Broadcasts without a reason extra are ignored.

@@ -148,7 +148,7 @@ public class Settings extends Activity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back ends the process before the super call is reached.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			keyCode = 8;
+			keyCode = KeyEvent.KEYCODE_1;
 			moveTaskToBack(true);
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());

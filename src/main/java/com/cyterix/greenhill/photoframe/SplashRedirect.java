@@ -14,9 +14,8 @@ final class SplashRedirect implements Runnable
 	public final void run()
 	{
 		Intent intent = new Intent(this.splashScreen, Act_First_Main.class);
-		// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing Act_First_Main
-		// are closed.
-		intent.setFlags(67108864);
+		// Activities above an existing Act_First_Main are closed.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.splashScreen.startActivity(intent);
 	}
 }

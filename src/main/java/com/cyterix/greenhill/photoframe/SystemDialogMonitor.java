@@ -1,6 +1,7 @@
 package com.cyterix.greenhill.photoframe;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 public final class SystemDialogMonitor
@@ -13,7 +14,7 @@ public final class SystemDialogMonitor
 	public SystemDialogMonitor(Context c)
 	{
 		context = c;
-		filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+		filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 	}
 
 	/**

@@ -10,7 +10,7 @@ final class WallpaperToastRunnable implements Runnable {
     }
 
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT; run this on a Looper thread.
-        Toast.makeText(activity, "Set as a Wallpaper", 0).show();
+        // Run this on a Looper thread.
+        Toast.makeText(activity, "Set as a Wallpaper", Toast.LENGTH_SHORT).show();
     }
 }
