@@ -45,7 +45,7 @@ public class Act_CameraPreview extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_camera_preview);
-		previewContainer = (RelativeLayout) findViewById(R.id.previewContainer);
+		previewContainer = findViewById(R.id.previewContainer);
 		captureLayout = findViewById(R.id.captureLayout);
 		retakeLayout = findViewById(R.id.retakeLayout);
 		findViewById(R.id.captureButton).setOnClickListener(new CaptureClickListener(this));

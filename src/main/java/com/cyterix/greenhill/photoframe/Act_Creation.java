@@ -76,7 +76,7 @@ public class Act_Creation extends Activity {
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 		dialog.setContentView(R.layout.show_image_dialog);
-		ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView1);
+		ImageView imageView = dialog.findViewById(R.id.imageView1);
 		// Decoded once, so the dialog, share and wallpaper actions all use the same bitmap; delete
 		// gets only the position.
 		Bitmap bitmap = BitmapFactory.decodeFile(creation.imagePaths[position]);
@@ -161,7 +161,7 @@ public class Act_Creation extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_folder);
 
-		AdView adView=(AdView) findViewById(R.id.adView5);
+		AdView adView=findViewById(R.id.adView5);
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -187,7 +187,7 @@ public class Act_Creation extends Activity {
 		sdCardMounted = Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED);
 
-		noImageLayout = (LinearLayout) findViewById(R.id.no_image_saved);
+		noImageLayout = findViewById(R.id.no_image_saved);
 
 		// Uses a public folder on external storage when it is mounted, otherwise a private app
 		// directory of the same name.
@@ -224,7 +224,7 @@ public class Act_Creation extends Activity {
 		if (imageFiles.length == 0) {
 			noImageLayout.setVisibility(View.VISIBLE);
 		}
-		gridView = (GridView) findViewById(R.id.img_gridviewNew);
+		gridView = findViewById(R.id.img_gridviewNew);
 		imageAdapter = new ImageListAdapter(this, imagePaths, imageNames);
 		gridView.setAdapter(imageAdapter);
 

@@ -35,7 +35,7 @@ public class Act_First_Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_activity_first);
 
-		AdView adView=(AdView) findViewById(R.id.adView1);
+		AdView adView=findViewById(R.id.adView1);
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -55,13 +55,13 @@ public class Act_First_Main extends Activity {
 
 		}
 
-		rateUsButton = (ImageButton) findViewById(R.id.rateusButtonHill);
+		rateUsButton = findViewById(R.id.rateusButtonHill);
 		rateUsButton.setOnClickListener(new RateUsClickListener(this));
 
-		backgroundButton = (ImageButton) findViewById(R.id.backgroundButtonHill);
+		backgroundButton = findViewById(R.id.backgroundButtonHill);
 		backgroundButton.setOnClickListener(new GridviewButtonListener(this));
 
-		myCreationButton = (ImageButton) findViewById(R.id.mycreationButtonHill);
+		myCreationButton = findViewById(R.id.mycreationButtonHill);
 		myCreationButton
 				.setOnClickListener(new CreationButtonListener(this));
 

@@ -62,7 +62,7 @@ public class Act_GalleryImageSave extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_galleryimagesave);
 
-		AdView adView=(AdView) findViewById(R.id.adView4);
+		AdView adView=findViewById(R.id.adView4);
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -74,10 +74,10 @@ public class Act_GalleryImageSave extends Activity {
 		.build());
 
 
-		galleryImageView = (ImageView) findViewById(R.id.galleryimageHill);
+		galleryImageView = findViewById(R.id.galleryimageHill);
 
-		folderButton = (ImageView) findViewById(R.id.folderButtonHill);
-		shareButton = (ImageView) findViewById(R.id.shareButtonHill);
+		folderButton = findViewById(R.id.folderButtonHill);
+		shareButton = findViewById(R.id.shareButtonHill);
 
 		// Shows whatever BitmapStore.bitmap holds at creation; null leaves the view blank.
 		galleryImageView.setImageBitmap(BitmapStore.bitmap);

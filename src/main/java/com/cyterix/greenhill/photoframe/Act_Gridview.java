@@ -60,12 +60,9 @@ public class Act_Gridview extends Activity {
 					// Reads the file set by createPhotoFile, kept across a recreation by
 					// onSaveInstanceState, rather than anything in data; data is checked only to
 					// show the toast.
-					File photoFile = this.photoFile;
-
 					try {
 
-						InputStream input = new FileInputStream(new File(
-								photoFile.toString()));
+						InputStream input = new FileInputStream(photoFile);
 						BufferedInputStream bis = new BufferedInputStream(input);
 						// Static so the bitmap outlives this activity after finish();
 						// onBackPressed clears it.
@@ -115,7 +112,7 @@ public class Act_Gridview extends Activity {
 			photoFile = new File(photoPath);
 		}
 
-		AdView adView=(AdView) findViewById(R.id.adView2);
+		AdView adView=findViewById(R.id.adView2);
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -136,7 +133,7 @@ public class Act_Gridview extends Activity {
 					"SamplePhoto.jpg");
 		}
 
-		gridView = (GridView) findViewById(R.id.gridview);
+		gridView = findViewById(R.id.gridview);
 		gridView.setAdapter(new ImageGridAdapter(this));
 
 		gridView.setOnItemClickListener(new GridItemClickListener(this));

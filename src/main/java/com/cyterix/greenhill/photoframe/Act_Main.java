@@ -91,7 +91,7 @@ public class Act_Main extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView3);
+        AdView mAdView = findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -119,23 +119,21 @@ public class Act_Main extends Activity
             saveDirectory = getDir(getString(R.string.folder_name), Context.MODE_PRIVATE);
         }
 
-        mainImageView = (ImageView) findViewById(R.id.image_Hill);
-        secondImageView = (ImageView) findViewById(R.id.imageSecond_Hill);
+        mainImageView = findViewById(R.id.image_Hill);
+        secondImageView = findViewById(R.id.imageSecond_Hill);
         PhotoTouchListener  photoTouchListener = new PhotoTouchListener();
         secondImageView.setOnTouchListener(photoTouchListener);
-        effectsScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView_Hill);
-        backLayout = (RelativeLayout) findViewById(R.id.relBack_Hill);
-        seekBarLayout = (RelativeLayout) findViewById(R.id.relSeekBar_Hill);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekBaropacity_Hill);
+        effectsScrollView = findViewById(R.id.horizontalScrollView_Hill);
+        backLayout = findViewById(R.id.relBack_Hill);
+        seekBarLayout = findViewById(R.id.relSeekBar_Hill);
+        opacitySeekBar = findViewById(R.id.seekBaropacity_Hill);
         // 255 is the top of the range setAlpha(int) accepts, so the photo layer starts fully
         // opaque.
         opacitySeekBar.setProgress(255);
 
         imageFilters = new ImageFilters();
-        afterSaveImageView = (ImageView) findViewById(R.id.imgAfterSaveMain);
+        afterSaveImageView = findViewById(R.id.imgAfterSaveMain);
 
-        Intent intentData = getIntent();
-        intentData.getExtras();
         Intent intent = getIntent();
         // Grid positions 2 to 29 pick backgrounds image1 to image28 (position minus one, so 2
         // gives image1 and 29 gives image28). Any other value, including the default 0, keeps the
@@ -489,7 +487,6 @@ public class Act_Main extends Activity
 
             // Create a random ID for the bitmap
             imageName = UUID.randomUUID().toString();
-            String currentName = imageName;
             // Save the bitmap to a file
 
             saveBitmapToFile(BitmapStore.bitmap);
@@ -533,7 +530,6 @@ public class Act_Main extends Activity
 
             // Create a random ID for the bitmap
             imageName = UUID.randomUUID().toString();
-            String currentName = imageName;
             // Save the bitmap to a file
 
             saveBitmapToFile(BitmapStore.bitmap);

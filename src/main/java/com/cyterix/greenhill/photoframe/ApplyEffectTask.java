@@ -175,7 +175,7 @@ final class ApplyEffectTask extends AsyncTask
 
 	protected final void onPostExecute(Object object)
 	{
-		super.onPostExecute((Void) object);
+		super.onPostExecute(object);
 
 		// The guard skips dismiss when the dialog is no longer showing.
 		if(this.activity.progressDialog.isShowing())

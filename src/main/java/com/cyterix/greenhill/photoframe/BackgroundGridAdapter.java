@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 /**
  * The Class BackgroundGridAdapter which inflates
@@ -72,10 +70,10 @@ final class BackgroundGridAdapter extends BaseAdapter {
 
     // settings.gridImage and gridText are overwritten per call, so they refer only to the most
     // recently built item.
-    settings.gridImage = (ImageButton) grid.findViewById(R.id.grid_image);
+    settings.gridImage = grid.findViewById(R.id.grid_image);
     settings.gridImage.setImageResource(settings.backgroundImages[position]);
 
-    settings.gridText = (TextView) grid.findViewById(R.id.grid_text);
+    settings.gridText = grid.findViewById(R.id.grid_text);
     settings.gridText.setText(settings.backgroundNames[position]);
     
     // The click is bound to the image button, not the grid cell, and carries the adapter position.

@@ -3,7 +3,6 @@ package com.cyterix.greenhill.photoframe;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -35,9 +34,6 @@ final class CameraButtonListener implements View.OnClickListener
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		try
 		{
-			if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
-			{}
-
 			// The camera writes its photo to tempImageFile, which onActivityResult reads for
 			// request code 2. selectionState is already 1, even if the capture is later cancelled.
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.activity.tempImageFile));

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 /**
  * The Class FrameGridAdapter which inflates
@@ -68,10 +66,10 @@ final class FrameGridAdapter extends BaseAdapter {
     View grid = inflater.inflate(R.layout.grid_item, null);
 
     // These settings fields are overwritten per call and hold only the last item built.
-    settings.gridImage = (ImageButton) grid.findViewById(R.id.grid_image);
+    settings.gridImage = grid.findViewById(R.id.grid_image);
     settings.gridImage.setImageResource(settings.frameImages[position]);
 
-    settings.gridText = (TextView) grid.findViewById(R.id.grid_text);
+    settings.gridText = grid.findViewById(R.id.grid_text);
     settings.gridText.setText(settings.frameNames[position]);
 // The listener sits on the image button and captures this item's position.
 settings.gridImage.setOnClickListener(new FrameItemClickListener(this, position));

@@ -31,7 +31,7 @@ final class SaveWallpaperClickListener implements View.OnClickListener {
         int width = metrics.widthPixels;
         // Scale the image to the screen size before saving it
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        File directory = new File(new StringBuilder().append(activity.wallpaperFolder).toString());
+        File directory = new File(String.valueOf(activity.wallpaperFolder));
         directory.mkdirs();
         Random random = new Random();
         // Names run from Image-0.jpg to Image-9999.jpg; a clash replaces the older file.

@@ -105,14 +105,14 @@ public class Settings extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
-		firstGrid = (GridView) findViewById(R.id.grid1);
-		secondGrid = (GridView) findViewById(R.id.grid2);
+		firstGrid = findViewById(R.id.grid1);
+		secondGrid = findViewById(R.id.grid2);
 		firstGrid.setAdapter(new BackgroundGridAdapter(this));
 		secondGrid.setAdapter(new FrameGridAdapter(this));
 
-		exitButton = (ImageView) findViewById(R.id.exitBtn);
-		rateButton = (ImageView) findViewById(R.id.rateBtn);
-		cancelButton = (ImageView) findViewById(R.id.cancelBtn);
+		exitButton = findViewById(R.id.exitBtn);
+		rateButton = findViewById(R.id.rateBtn);
+		cancelButton = findViewById(R.id.cancelBtn);
 
 		// Scales between 100% and 90% around the centre, 600 ms each way, repeating forever in
 		// reverse. One shared animation object makes all three buttons pulse together.

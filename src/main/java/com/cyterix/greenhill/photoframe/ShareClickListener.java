@@ -18,7 +18,7 @@ final class ShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent sharingIntent = new Intent(
-				android.content.Intent.ACTION_SEND);
+				Intent.ACTION_SEND);
 		// The MIME type tells the chooser to list apps that accept JPEG images.
 		sharingIntent.setType("image/jpeg");
 		sharingIntent.putExtra(Intent.EXTRA_STREAM,
