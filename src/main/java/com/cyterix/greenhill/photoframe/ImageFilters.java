@@ -271,13 +271,12 @@ public final class ImageFilters {
 	 * fixed-point maths.
 	 */
 	public static Bitmap rotateHue (Bitmap src) {
-		//cache all pixels jobs
+		//cache all pixels
 		final int width = src.getWidth();
 		final int height = src.getHeight();
 		int TotalPixels = width * height;
 		int[] pix = new int[TotalPixels];
 
-		//jobs
 		int alpha = 0xFF000000; //alpha value of the pixel
 		int r = 0; //r raw value
 		int g = 0; //g raw value
@@ -337,7 +336,7 @@ public final class ImageFilters {
 	 * Each pixel gets its own random colour, OR-ed into the original bits.
 	 */
 	public static Bitmap addRandomColorTint(Bitmap src) {
-		//cache all pixels jobs
+		//cache all pixels
 		final int width = src.getWidth();
 		final int height = src.getHeight();
 		int TotalPixels = width * height;
@@ -375,7 +374,7 @@ public final class ImageFilters {
 	 */
 	public static Bitmap boostSaturation(Bitmap src) {
 		final float SATURATION_VALUE = 1.0f;
-		//cache all pixels jobs
+		//cache all pixels
 		final int width = src.getWidth();
 		final int height = src.getHeight();
 		int TotalPixels = width * height;
